@@ -1,0 +1,66 @@
+package com.xf.qhzc.nearme.gamecenter.AdSource;
+
+import android.util.Log;
+
+import com.heytap.msp.mobad.api.ad.InterstitialAd;
+import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
+import com.xf.qhzc.nearme.gamecenter.MainActivity;
+
+/**
+ * Interstitial helper. It reports to MainActivity.callBackInterAd with 1 on close and 0 on
+ * failure.
+ */
+public class InterstitialActivity implements IInterstitialAdListener {
+    private static final String TAG = "插屏广告";
+    private InterstitialAd mInterstitialAd;
+
+    public void destroy() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroyAd();
+        }
+    }
+
+    public void init(String posId) {
+        mInterstitialAd = new InterstitialAd(MainActivity.getInstance(), posId);
+        mInterstitialAd.setAdListener(this);
+        mInterstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.d(TAG, "onAdShow");
+        // Here showAd() is triggered from the onAdShow callback, not from onAdReady.
+        mInterstitialAd.showAd();
+    }
+
+    @Override
+    public void onAdReady() {
+        Log.d(TAG, "onAdReady");
+    }
+
+    @Override
+    public void onAdClick() {
+        Log.d(TAG, "onAdClick");
+    }
+
+    @Override
+    public void onAdClose() {
+        Log.d(TAG, "onAdClose");
+        MainActivity.getInstance().callBackInterAd(1);
+    }
+
+    @Override
+    public void onAdFailed(int i, String s) {
+        Log.d(TAG, "onAdFailed:code=" + i +", msg:" + s);
+        MainActivity.getInstance().callBackInterAd(0);
+    }
+
+    /**
+     * Left empty because failures are reported through onAdFailed(int, String).
+     */
+    @Deprecated
+    @Override
+    public void onAdFailed(String s) {
+
+    }
+}
