@@ -86,11 +86,12 @@ public class BannerActivity implements IBannerAdListener {
     }
 
     /**
-     * This overload does not notify MainActivity. Only onAdFailed(String) reports 0.
+     * The overload the SDK calls: it reports 0 to MainActivity, as onAdFailed(String) does.
      */
     @Override
     public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdClose");
+        Log.d(TAG, "onAdFailed:code=" + i + ", msg:" + s);
+        MainActivity.getInstance().callBackBannerAd(0);
     }
 
     /**

@@ -29,13 +29,13 @@ public class InterstitialActivity implements IInterstitialAdListener {
     @Override
     public void onAdShow() {
         Log.d(TAG, "onAdShow");
-        // Here showAd() is triggered from the onAdShow callback, not from onAdReady.
-        mInterstitialAd.showAd();
     }
 
     @Override
     public void onAdReady() {
         Log.d(TAG, "onAdReady");
+        // As in MixActivity, the interstitial is shown as soon as it is ready.
+        mInterstitialAd.showAd();
     }
 
     @Override

@@ -33,13 +33,13 @@ public class InterstitialVideoActivity implements IInterstitialVideoAdListener {
     @Override
     public void onAdShow() {
         Log.d(TAG, "onAdShow");
-        // As in InterstitialActivity, showAd() is triggered from onAdShow.
-        mInterstitialVideoAd.showAd();
     }
 
     @Override
     public void onAdReady() {
         Log.d(TAG, "onAdReady");
+        // As in InterstitialActivity, the ad is shown as soon as it is ready.
+        mInterstitialVideoAd.showAd();
     }
 
     @Override
