@@ -88,7 +88,11 @@ public class MainActivityTest {
         return false;
     }
 
-    private static void closeLatestDialog() {
+    /** Plays an ad that must open a new dialog, then closes that dialog with its control. */
+    private static void playAndCloseDialog(Runnable play) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        play.run();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(pressControl(dialog.getWindow().getDecorView()));
@@ -191,8 +195,7 @@ public class MainActivityTest {
 
     @Test
     public void interstitialShowsAndReports() {
-        main.playInterAd();
-        closeLatestDialog();
+        playAndCloseDialog(main::playInterAd);
         assertEquals("callBackInterAd:1", lastReport());
 
         AppConfig.INTERSTITIAL_POS_ID = "";
@@ -202,8 +205,7 @@ public class MainActivityTest {
 
     @Test
     public void interstitialVideoCompletesAndReports() {
-        main.playInterVideoAd();
-        closeLatestDialog();
+        playAndCloseDialog(main::playInterVideoAd);
         assertEquals("onVideoPlayComplete", ShadowLog.getLogsForTag("IVideoActivity").stream()
                 .filter(log -> log.msg.startsWith("onVideo")).findFirst().get().msg);
         assertEquals("callBackInterAd:1", lastReport());
@@ -233,21 +235,16 @@ public class MainActivityTest {
 
     @Test
     public void mixShowsTopBannerAndInterstitial() {
-        main.playMixAd();
+        playAndCloseDialog(main::playMixAd);
         idle();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) decorTop().getChildAt(0).getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_TOP));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        closeLatestDialog();
-        main.playMixAd();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        playAndCloseDialog(main::playMixAd);
     }
 
     @Test
     public void rewardVideoReportsRewardAndFailure() {
-        main.playVideoAd();
-        closeLatestDialog();
+        playAndCloseDialog(main::playVideoAd);
         assertEquals("callBackVideoAd:1", lastReport());
 
         AppConfig.REWARD_VIDEO_POS_ID = "";
