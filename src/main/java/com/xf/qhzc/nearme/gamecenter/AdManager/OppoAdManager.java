@@ -85,6 +85,7 @@ public class OppoAdManager {
 //检查权限
     public static void checkAndRequestPermissions() {
         Log.d("初始化广告", "checkAndRequestPermissions");
+        mNeedRequestPMSList.clear();
         // READ_PHONE_STATE is requested only below API 29 (Q). A result other than 0
         // (PERMISSION_GRANTED) means it is not yet granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(MainActivity.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {

@@ -51,8 +51,11 @@ public class NativeActivity implements INativeTempletAdListener {
             NativeAdSize adSize = new NativeAdSize.Builder().setWidthInDp(mWidth).setHeightInDp(mHeight).build();
             mNativeTempletAd = new NativeTempletAd(MainActivity.getInstance(), mPosId, adSize, this);
         }
-        // Each call attaches a fresh, empty container to the decor view. onAdSuccess fills
-        // whichever container was attached last.
+        // Each call replaces the previous container with a fresh, empty one on the decor view.
+        // onAdSuccess fills whichever container was attached last.
+        if (mAdContainer != null && mAdContainer.getParent() != null) {
+            ((ViewGroup) mAdContainer.getParent()).removeView(mAdContainer);
+        }
         mAdContainer = new RelativeLayout(MainActivity.getInstance());
         ViewGroup decorView = (ViewGroup) MainActivity.getInstance().getWindow().getDecorView().getRootView();
         decorView.addView(mAdContainer);
