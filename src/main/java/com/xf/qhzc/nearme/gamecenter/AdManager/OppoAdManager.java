@@ -1,6 +1,8 @@
 package com.xf.qhzc.nearme.gamecenter.AdManager;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ import java.util.List;
  */
 public class OppoAdManager {
     private static final int REQUEST_PERMISSIONS_CODE = 100;
-    private static List<String> mNeedRequestPMSList = new ArrayList();
+    private static List<String> mNeedRequestPMSList = new ArrayList<>();
 
     public static void init(){
         Log.d("初始化广告", "init");
@@ -86,18 +88,17 @@ public class OppoAdManager {
     public static void checkAndRequestPermissions() {
         Log.d("初始化广告", "checkAndRequestPermissions");
         mNeedRequestPMSList.clear();
-        // READ_PHONE_STATE is requested only below API 29 (Q). A result other than 0
-        // (PERMISSION_GRANTED) means it is not yet granted.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(MainActivity.getInstance(), "android.permission.READ_PHONE_STATE") != 0) {
-            mNeedRequestPMSList.add("android.permission.READ_PHONE_STATE");
+        // READ_PHONE_STATE is requested only below API 29 (Q).
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }
 
-        if (ActivityCompat.checkSelfPermission(MainActivity.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            mNeedRequestPMSList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (ActivityCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (ActivityCompat.checkSelfPermission(MainActivity.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            mNeedRequestPMSList.add("android.permission.ACCESS_FINE_LOCATION");
+        if (ActivityCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
         // Both branches end in initSdk(), so the SDK starts without waiting for the user's answer
@@ -107,12 +108,12 @@ public class OppoAdManager {
         } else {
             String[] array = new String[mNeedRequestPMSList.size()];
             mNeedRequestPMSList.toArray(array);
-            ActivityCompat.requestPermissions(MainActivity.getInstance(), array, 100);
+            ActivityCompat.requestPermissions(MainActivity.getInstance(), array, REQUEST_PERMISSIONS_CODE);
             initSdk();
         }
     }
 
     private boolean hasNecessaryPMSGranted() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ActivityCompat.checkSelfPermission(MainActivity.getInstance(), "android.permission.READ_PHONE_STATE") == 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ActivityCompat.checkSelfPermission(MainActivity.getInstance(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 }
