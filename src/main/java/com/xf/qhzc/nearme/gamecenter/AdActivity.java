@@ -37,7 +37,7 @@ public class AdActivity extends Activity {
     }
 
     private void initView() {
-        flAd = (FrameLayout) findViewById(R.id.fl_ad);
+        flAd = findViewById(R.id.fl_ad);
         init();
     }
 
