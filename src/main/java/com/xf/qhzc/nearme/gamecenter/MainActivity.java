@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
     }
 
     public void playInterVideoAd() {
-        interstitialVideoActivity.init(AppConfig.INTERSTIIAL_VIDEO_POS_ID);
+        interstitialVideoActivity.init(AppConfig.INTERSTITIAL_VIDEO_POS_ID);
     }
 
     public void playNativeAd() {

@@ -210,7 +210,7 @@ public class MainActivityTest {
                 .filter(log -> log.msg.startsWith("onVideo")).findFirst().get().msg);
         assertEquals("callBackInterAd:1", lastReport());
 
-        AppConfig.INTERSTIIAL_VIDEO_POS_ID = "";
+        AppConfig.INTERSTITIAL_VIDEO_POS_ID = "";
         main.playInterVideoAd();
         assertEquals("callBackInterAd:0", lastReport());
     }

@@ -9,8 +9,8 @@ public class AppConfig {
     public static String APP_ID = "YOUR_APP_ID";//替换为开发者申请到的广告APPID
     public static String SPLASH_POS_ID = "YOUR_SPLASH_POS_ID";//替换为开发者申请到的开屏
 
-    public static String INTERSTIIAL_NEW_POS_ID = "YOUR_INTERSTITIAL_NEW_POS_ID";//替换为开发者申请到的插屏
-    public static String INTERSTIIAL_VIDEO_POS_ID = "YOUR_INTERSTITIAL_VIDEO_POS_ID";//替换为开发者申请到的插屏
+    public static String INTERSTITIAL_NEW_POS_ID = "YOUR_INTERSTITIAL_NEW_POS_ID";//替换为开发者申请到的插屏
+    public static String INTERSTITIAL_VIDEO_POS_ID = "YOUR_INTERSTITIAL_VIDEO_POS_ID";//替换为开发者申请到的插屏
 
     public static String NATIVE_POS_ID = "YOUR_NATIVE_POS_ID";
 

@@ -66,7 +66,7 @@ public class OppoAdManager {
                 //初始化插屏视频
                 if(MainActivity.getInstance().interstitialVideoActivity == null){
                     MainActivity.getInstance().interstitialVideoActivity = new InterstitialVideoActivity();
-                    MainActivity.getInstance().interstitialVideoActivity.init(AppConfig.INTERSTIIAL_VIDEO_POS_ID);
+                    MainActivity.getInstance().interstitialVideoActivity.init(AppConfig.INTERSTITIAL_VIDEO_POS_ID);
                 }
 
                 //初始化原生

@@ -13,7 +13,7 @@ import com.xf.qhzc.nearme.gamecenter.AdManager.AppConfig;
 import com.xf.qhzc.nearme.gamecenter.MainActivity;
 
 /**
- * A banner pinned to the top plus an interstitial on INTERSTIIAL_NEW_POS_ID. Nothing here calls
+ * A banner pinned to the top plus an interstitial on INTERSTITIAL_NEW_POS_ID. Nothing here calls
  * back into MainActivity; all events are only logged.
  */
 public class MixActivity implements IInterstitialAdListener {
@@ -103,7 +103,7 @@ public class MixActivity implements IInterstitialAdListener {
     }
 
     private void initInterstitialAd() {
-        mInterstitialAd = new InterstitialAd(MainActivity.getInstance(), AppConfig.INTERSTIIAL_NEW_POS_ID);
+        mInterstitialAd = new InterstitialAd(MainActivity.getInstance(), AppConfig.INTERSTITIAL_NEW_POS_ID);
         mInterstitialAd.setAdListener(this);
         mInterstitialAd.loadAd();
     }
