@@ -73,11 +73,11 @@ public class AdActivity extends Activity {
                                     }
 
                                     @Override
-                                    public void onAdFailed(int i, String s) {
+                                    public void onAdFailed(int code, String msg) {
                                         // Code 0 reports failure to MainActivity, but this
                                         // activity stays open.
                                         MainActivity.getInstance().callBackBannerAd(0);
-                                        Log.d(TAG, "onAdFailed-i="+i+",s="+s);
+                                        Log.d(TAG, "onAdFailed-i="+code+",s="+msg);
                                     }
 
                                     @Override

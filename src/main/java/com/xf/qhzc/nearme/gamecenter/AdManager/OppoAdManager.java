@@ -77,7 +77,7 @@ public class OppoAdManager {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String msg) {
                 Log.d("MobAdDemoApp", "IInitListener onFailed");
             }
         });

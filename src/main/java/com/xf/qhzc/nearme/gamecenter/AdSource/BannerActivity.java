@@ -64,8 +64,8 @@ public class BannerActivity implements IBannerAdListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
-        Log.d(TAG, "onAdFailed:errMsg=" + (s==null ? "" : s));
+    public void onAdFailed(String msg) {
+        Log.d(TAG, "onAdFailed:errMsg=" + (msg==null ? "" : msg));
         MainActivity.getInstance().callBackBannerAd(0);
     }
 
@@ -89,8 +89,8 @@ public class BannerActivity implements IBannerAdListener {
      * The overload the SDK calls: it reports 0 to MainActivity, as onAdFailed(String) does.
      */
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed:code=" + i + ", msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
         MainActivity.getInstance().callBackBannerAd(0);
     }
 

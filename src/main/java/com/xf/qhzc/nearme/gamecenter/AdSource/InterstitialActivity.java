@@ -50,8 +50,8 @@ public class InterstitialActivity implements IInterstitialAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed:code=" + i +", msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed:code=" + code +", msg:" + msg);
         MainActivity.getInstance().callBackInterAd(0);
     }
 
@@ -60,7 +60,7 @@ public class InterstitialActivity implements IInterstitialAdListener {
      */
     @Deprecated
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
 
     }
 }

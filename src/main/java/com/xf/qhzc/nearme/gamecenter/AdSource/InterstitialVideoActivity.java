@@ -58,14 +58,14 @@ public class InterstitialVideoActivity implements IInterstitialVideoAdListener {
      * overload reports 0.
      */
     @Override
-    public void onAdFailed(String s) {
-        Log.d(TAG, "onAdFailed:errMsg=" + (s==null ? "" : s));
+    public void onAdFailed(String msg) {
+        Log.d(TAG, "onAdFailed:errMsg=" + (msg==null ? "" : msg));
         MainActivity.getInstance().callBackInterAd(0);
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed code:" + i + ", msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed code:" + code + ", msg:" + msg);
         MainActivity.getInstance().callBackInterAd(0);
     }
 

@@ -51,7 +51,7 @@ public class MixActivity implements IInterstitialAdListener {
 
             @Deprecated
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
 
             }
 
@@ -71,8 +71,8 @@ public class MixActivity implements IInterstitialAdListener {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                Log.d(TAG, "onAdFailed:code:" + i + ",msg:" + s);
+            public void onAdFailed(int code, String msg) {
+                Log.d(TAG, "onAdFailed:code:" + code + ",msg:" + msg);
             }
         });
         final View adView = mBannerAd.getAdView();
@@ -115,7 +115,7 @@ public class MixActivity implements IInterstitialAdListener {
 
     @Deprecated
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
 
     }
 
@@ -138,8 +138,8 @@ public class MixActivity implements IInterstitialAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed:code:" + i + ",msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed:code:" + code + ",msg:" + msg);
     }
 
 //播放广告

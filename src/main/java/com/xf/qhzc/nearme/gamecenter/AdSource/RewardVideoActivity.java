@@ -54,8 +54,8 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed:code=" + i + ", msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
         MainActivity.getInstance().callBackVideoAd(0);
     }
 
@@ -64,7 +64,7 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
      */
     @Deprecated
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
 
     }
 }

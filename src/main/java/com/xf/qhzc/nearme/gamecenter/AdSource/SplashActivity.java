@@ -40,8 +40,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, "onAdFailed:code=" + i + ", msg:" + s);
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
         finish();
     }
 
